@@ -30,10 +30,9 @@ public class DatagramClient {
 		buff_bytes = journal.getBytes();
 
 		// Every failure, including an unresolvable host, is discarded.
-		try
+		//Create a socket to send from.
+		try (DatagramSocket dsocket = new DatagramSocket())
 		{
-			//Create a socket to send from.
-			DatagramSocket dsocket = new DatagramSocket();
 			dsocket.setBroadcast(false);
 
 			//Create a packet that will contain the data
@@ -42,8 +41,6 @@ public class DatagramClient {
 			// setData also sets the length to the full array, replacing the empty placeholder.
 			dpack.setData(buff_bytes);
 			dsocket.send(dpack);
-
-			dsocket.close();
 		}
 		catch(Exception e)
 		{
@@ -56,10 +53,9 @@ public class DatagramClient {
 
 		buff_bytes = journal.getBytes();
 
-		try
+		//Create a socket to send from.
+		try (DatagramSocket dsocket = new DatagramSocket())
 		{
-			//Create a socket to send from.
-			DatagramSocket dsocket = new DatagramSocket();
 			// Needed to send to the broadcast address; otherwise the send fails silently.
 			dsocket.setBroadcast(true);
 
@@ -68,8 +64,6 @@ public class DatagramClient {
 			DatagramPacket dpack = new DatagramPacket(new byte[0], 0, InetAddress.getByName(bcast_host), bcast_port);
 			dpack.setData(buff_bytes);
 			dsocket.send(dpack);
-
-			dsocket.close();
 		}
 		catch(Exception e)
 		{
